@@ -1,0 +1,25 @@
+package app.ads.request;
+
+import app.ads.report.event.AdEventType;
+
+import com.xiaomi.analytics.AdAction;
+
+public class AdFallbackTask$AdFallbackRunnable implements Runnable {
+    public final AdFallbackTask task;
+    public final AdEventType event;
+    public final String passBack;
+
+    public AdFallbackTask$AdFallbackRunnable(AdFallbackTask task, AdEventType event, String passBack) {
+        this.task = task;
+        this.event = event;
+        this.passBack = passBack;
+    }
+
+    @Override
+    public void run() {
+        // Nothing is attached here: no extras and no monitor URLs, only the event and the
+        // pass-back.
+        AdAction adAction = task.buildAction(task.id, event, null, passBack);
+        task.report(adAction);
+    }
+}
