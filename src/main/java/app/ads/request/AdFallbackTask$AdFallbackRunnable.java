@@ -1,15 +1,17 @@
 package app.ads.request;
 
-import app.ads.report.event.AdEventType;
+import app.ads.report.StringEventReporter;
+
+import com.miui.zeus.mimo.sdk.utils.analytics.AdEvent;
 
 import com.xiaomi.analytics.AdAction;
 
 public class AdFallbackTask$AdFallbackRunnable implements Runnable {
-    public final AdFallbackTask task;
-    public final AdEventType event;
+    public final StringEventReporter task;
+    public final AdEvent event;
     public final String passBack;
 
-    public AdFallbackTask$AdFallbackRunnable(AdFallbackTask task, AdEventType event, String passBack) {
+    public AdFallbackTask$AdFallbackRunnable(StringEventReporter task, AdEvent event, String passBack) {
         this.task = task;
         this.event = event;
         this.passBack = passBack;

@@ -85,7 +85,7 @@ public class HttpClient implements HttpStack {
         }
     }
 
-    public HttpResult request(HttpRequest request) {
+    public HttpResponse request(HttpRequest request) {
         return this.request(request, DEFAULT_TIMEOUT);
     }
 
@@ -93,15 +93,15 @@ public class HttpClient implements HttpStack {
      * Returns null on any exception, such as a bad URL, a connect failure or a timeout. Callers
      * must handle null as well as non-200 results, which carry no stream.
      */
-    public HttpResult request(HttpRequest request, int timeout) {
+    public HttpResponse request(HttpRequest request, int timeout) {
         try {
             String url = request.getUrl();
             URL u = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) u.openConnection();
 
-            List<HttpParam> headers = request.getParams();
+            List<HttpHeader> headers = request.getParams();
             if (headers != null) {
-                for (HttpParam header : headers) {
+                for (HttpHeader header : headers) {
                     conn.setRequestProperty(header.getKey(), header.getValue());
                 }
             }
@@ -134,9 +134,9 @@ public class HttpClient implements HttpStack {
                 }
                 // The length is the raw header value: -1 when unknown, and the compressed size
                 // when the body is gzipped.
-                return new HttpResult<>(statusCode, conn.getContentLength(), inputStream);
+                return new HttpResponse(statusCode, conn.getResponseMessage(), conn.getContentLength(), inputStream);
             } else {
-                return new HttpResult<>(statusCode, 0L, null);
+                return new HttpResponse(statusCode, conn.getResponseMessage(), 0L, null);
             }
 
         } catch (Exception e) {
@@ -151,14 +151,14 @@ public class HttpClient implements HttpStack {
             // Output is enabled even when there are no body params, so the POST goes out with an
             // empty body.
             con.setDoOutput(true);
-            List<HttpParam> bodyParams = request.getBodyParams();
+            List<HttpHeader> bodyParams = request.getBodyParams();
             if (bodyParams == null || bodyParams.size() <= 0) {
                 return;
             }
 
             StringBuilder paramStr = new StringBuilder();
             for (int i = 0; i < bodyParams.size(); i++) {
-                HttpParam param = bodyParams.get(i);
+                HttpHeader param = bodyParams.get(i);
                 // A param with an empty key or value is skipped silently, e.g. [a=1, b=""] sends
                 // "a=1".
                 if (param == null || TextUtils.isEmpty(param.getKey()) || TextUtils.isEmpty(param.getValue())) {

@@ -124,12 +124,12 @@ public class AdCoCoManager {
      * If nativeIdStatu marks this builder's pos id false, the builder gets failCall and builder
      * "215" is returned in its place. A pos id missing from nativeIdStatu makes getBoolean throw,
      * which is swallowed and leaves the original builder. Calling getAdPosID also fixes the
-     * builder's random pos id.
+     * builder's random pos id. An id with no builder gives null.
      */
     public static AdCoCoBuilder getAdCoCoBuilder(String id) {
         AdCoCoBuilder adCoCoBuilder = AdCoCoFactory.adCoCoBuilderMap.get(id);
         try {
-            if(!nativeIdStatu.getBoolean(adCoCoBuilder.getAdPosID())){
+            if(adCoCoBuilder != null && !nativeIdStatu.getBoolean(adCoCoBuilder.getAdPosID())){
                 adCoCoBuilder.failCall();
                 adCoCoBuilder = AdCoCoFactory.adCoCoBuilderMap.get("215");
             }

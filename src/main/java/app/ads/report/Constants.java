@@ -1,0 +1,5 @@
+package app.ads.report;
+
+public class Constants {
+    public static final int SECOND = 1000;
+}

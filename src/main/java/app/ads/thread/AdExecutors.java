@@ -1,0 +1,12 @@
+package app.ads.thread;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class AdExecutors {
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void execute(Runnable runnable) {
+        EXECUTOR.execute(runnable);
+    }
+}

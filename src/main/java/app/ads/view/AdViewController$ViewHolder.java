@@ -1,0 +1,14 @@
+package app.ads.view;
+
+import android.view.View;
+
+public class AdViewController$ViewHolder {
+    public final AdViewController controller;
+    public final View view;
+
+    public AdViewController$ViewHolder(AdViewController controller, View view) {
+        this.controller = controller;
+        this.view = view;
+        view.setOnClickListener(new AdViewController$ViewHolder$ClickListener(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnetec.ad.core.context;
+
+public interface AdCallBack {
+    void adClose(String bid);
+
+    void handlerNotice(String notice);
+}
