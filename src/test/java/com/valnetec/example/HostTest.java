@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.valnetec.ad.core.AdActivityLifecycleCallbacks;
 import com.valnetec.ad.core.AdCoCoFactory;
 import com.valnetec.ad.core.AdCoCoManager;
-import com.valnetec.ad.core.AdEventManager;
-import com.valnetec.ad.core.context.AdAppContextInterface;
 import com.tendcloud.tenddata.TCAgent;
 
 import org.json.JSONObject;
@@ -52,15 +50,8 @@ public abstract class HostTest {
             set(AdCoCoManager.class, null, name, name.equals("userAgree") ? Boolean.FALSE : null);
         }
         AdCoCoFactory.adCoCoBuilderMap.clear();
-        AdCoCoFactory.mainActivity = null;
         AdActivityLifecycleCallbacks.currentActivity = null;
-        AdEventManager.getEvents().clear();
         AdCoCoManager.nativeIdStatu = new JSONObject();
-        AdAppContextInterface.appConfig = new JSONObject();
-        AdCoCoManager.rewardVideoCallBack = null;
-        AdCoCoManager.feedCallBack = null;
-        AdCoCoManager.interstitialCallBack = null;
-        AdCoCoManager.autoJumpFeedCallBack = null;
     }
 
     public static void set(Class<?> type, Object target, String name, Object value) throws Exception {
