@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import com.xiaomi.ad.mediation.MMAd;
 
@@ -25,8 +26,9 @@ public class MMAdRewardVideo extends MMAd {
     @Override
     public void show(Activity activity, final AdListener listener) {
         super.show(activity, listener);
+        final View shown = view;
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (view.getParent() != null) {
+            if (shown.getParent() != null) {
                 ((RewardListener) listener).onAdReward();
             }
         }, VIDEO_TIME);
