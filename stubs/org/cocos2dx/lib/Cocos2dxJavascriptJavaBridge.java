@@ -11,9 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class Cocos2dxJavascriptJavaBridge {
     public static final List<String> EVALUATED = new CopyOnWriteArrayList<>();
 
-    public static int evalString(String script) {
+    public static void evalString(String script) {
         Log.i("Cocos2dx", "evalString " + script);
         EVALUATED.add(script);
-        return 0;
     }
 }

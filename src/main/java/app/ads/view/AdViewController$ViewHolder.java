@@ -4,11 +4,9 @@ import android.view.View;
 
 public class AdViewController$ViewHolder {
     public final AdViewController controller;
-    public final View view;
 
     public AdViewController$ViewHolder(AdViewController controller, View view) {
         this.controller = controller;
-        this.view = view;
         view.setOnClickListener(new AdViewController$ViewHolder$ClickListener(this));
     }
 }
