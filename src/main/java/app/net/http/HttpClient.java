@@ -109,15 +109,15 @@ public class HttpClient implements HttpStack {
             // Only GET is sent as "GET". Every other method value becomes "POST", but a body is
             // written only for POST.
             conn.setRequestMethod(request.getMethod() == HttpHeader.HttpMethod.GET ? "GET" : "POST");
+            conn.setConnectTimeout(timeout);
+            conn.setReadTimeout(timeout);
 
             if (request.getMethod() == HttpHeader.HttpMethod.POST) {
-                // This must follow setRequestMethod, because opening the output stream connects,
-                // and the method cannot be changed once connected.
+                // This must follow setRequestMethod and the timeouts, because opening the output
+                // stream connects: the method cannot be changed then, and later timeouts go unused.
                 writeBody(conn, request);
             }
 
-            conn.setConnectTimeout(timeout);
-            conn.setReadTimeout(timeout);
             conn.connect();
             int statusCode = conn.getResponseCode();
             Logger.info("URLClient", "statusCode:" + statusCode);

@@ -18,8 +18,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,15 @@ public class HttpClientTest {
                 List.of(new HttpHeader("a", "1"), new HttpHeader("b", ""), new HttpHeader("c d", "x&y"))));
         assertEquals("/echo", text(response));
         assertEquals("POST null a=1&c+d=x%26y", seen);
+    }
+
+    @Test
+    public void postToAServerThatNeverAnswersEndsAtTheTimeout() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            HttpRequest request = new HttpRequest("http://127.0.0.1:" + silent.getLocalPort(), HttpHeader.HttpMethod.POST, null,
+                    List.of(new HttpHeader("a", "1")));
+            assertNull(CompletableFuture.supplyAsync(() -> new HttpClient().request(request, 200)).get(5, TimeUnit.SECONDS));
+        }
     }
 
     @Test

@@ -76,10 +76,14 @@ public class MiTest extends com.valnetec.example.HostTest {
     }
 
     @Test
-    public void withoutOnAdShowTheTimeoutOpensTheMainActivity() {
+    public void withoutOnAdShowTheTimeoutOpensTheMainActivityUnlessAlreadyOpened() throws Exception {
+        boolean[] skip = {false};
         SplashAdBuilder silent = new SplashAdBuilder() {
             @Override
             public void load() {
+                if (skip[0]) {
+                    ((SplashActivity) activity).onAdSkip();
+                }
             }
         };
         silent.outTime = 10;
@@ -87,20 +91,33 @@ public class MiTest extends com.valnetec.example.HostTest {
         SplashActivity splash = splash().get();
         await(splash::isFinishing);
         assertTrue(mainOpened(splash));
+        skip[0] = true;
+        splash = splash().get();
+        assertTrue(mainOpened(splash));
+        Thread.sleep(200);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
-    public void afterAClickOnlyAReturnOfMoreThan1900MsOpensTheMainActivity() throws Exception {
+    public void afterAClickAReturnOpensTheMainActivityIfMoreThan1900MsAwayOrTheAdWasDismissedMeanwhile() throws Exception {
         ActivityController<SplashActivity> controller = splash();
         SplashActivity splash = controller.get();
         splash.onAdClicked();
         controller.pause().stop();
-        splash.onAdDismissed();
         set(SplashActivity.class, splash, "firstBackTime", System.currentTimeMillis() - 1500);
         controller.restart().resume();
         assertFalse(mainOpened(splash));
         controller.pause().stop();
         set(SplashActivity.class, splash, "firstBackTime", System.currentTimeMillis() - 2000);
+        controller.restart().resume();
+        assertTrue(mainOpened(splash));
+        splash.onAdDismissed();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        controller = splash();
+        splash = controller.get();
+        splash.onAdClicked();
+        controller.pause().stop();
+        splash.onAdDismissed();
         controller.restart().resume();
         assertTrue(mainOpened(splash));
     }

@@ -30,6 +30,8 @@ public class SplashActivity extends Activity implements MMAdSplash.SplashAdInter
     private boolean hasBack = false;        //页面是否已进入后台
     private long firstBackTime = 0;         //页面首次进入后台的时间
     private boolean adClick = false;
+    private boolean adDismissInBack = false; //广告是否在后台时关闭
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +58,8 @@ public class SplashActivity extends Activity implements MMAdSplash.SplashAdInter
         splashAdBuilder.load();
         // Fires once after outTime ms and opens the main screen only if onAdShow has not been
         // called yet.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             public void run() {
               if (!adShow) {
                 onTimeOut();
@@ -95,16 +98,30 @@ public class SplashActivity extends Activity implements MMAdSplash.SplashAdInter
         // nothing happens.
         long backInterval = System.currentTimeMillis() - firstBackTime;
         AdLog.d(LOG, "onResume:" + backInterval);
-      // Only a return after a click and more than 1900 ms away opens the main screen, e.g. 2000 ms
-      // away does, 1500 ms does not.
-      if (adClick && hasBack && backInterval > 1900) {
+      // Only a return after a click opens the main screen: one more than 1900 ms away, e.g. 2000 ms
+      // away does, 1500 ms does not, unless the ad was dismissed meanwhile.
+      if (adClick && hasBack && (backInterval > 1900 || adDismissInBack)) {
             startMain();
         }
         // Cleared so the next pause records a fresh firstBackTime.
         hasBack = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    /**
+     * Opens the main screen once; later calls, e.g. from the timeout after an error, do nothing.
+     */
     public void startMain() {
+        if (isFinishing()) {
+            return;
+        }
         AdLog.d(LOG, "forward " + AdCoCoFactory.getMainActivity().getSimpleName());
         finish();
         startActivity(new Intent(SplashActivity.this, AdCoCoFactory.getMainActivity()));
@@ -167,7 +184,8 @@ public class SplashActivity extends Activity implements MMAdSplash.SplashAdInter
         if (!adClick) {
             startMain();
         } else if (hasBack) {
-            // do nothing
+            // 回到前台时由 onResume 跳转主页
+            adDismissInBack = true;
         } else {
             startMain();
         }
