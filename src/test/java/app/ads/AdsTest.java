@@ -15,9 +15,8 @@ import app.ads.cache.AdCache2;
 import app.ads.report.AdEventReporter;
 import app.ads.report.ReportExtras;
 import app.ads.report.StringEventReporter;
-import app.ads.request.AdFallbackTask$AdFallbackRunnable;
+import app.ads.request.AdFallbackRunnable;
 import app.ads.request.AdRequestTask;
-import app.ads.request.AdRequestTask$AdRequestRunnable;
 import app.ads.view.AdViewController;
 
 import com.miui.zeus.mimo.sdk.server.api.BaseAdInfo;
@@ -107,7 +106,7 @@ public class AdsTest {
 
     @Test
     public void requestRunnableReportsWithMonitors() {
-        new AdRequestTask$AdRequestRunnable(new AdRequestTask(context, "task"), AdEvent.VIDEO_START, null, info()).run();
+        new AdRequestTask.AdRequestRunnable(new AdRequestTask(context, "task"), AdEvent.VIDEO_START, null, info()).run();
         assertEquals("task VIDEO_START {passBack=pass-back} [play]", tracked().toString());
     }
 
@@ -116,7 +115,7 @@ public class AdsTest {
         StringEventReporter reporter = new StringEventReporter(context, "fallback");
         reporter.sendEvent(AdEvent.CLICK, "first");
         assertEquals("fallback CLICK {passBack=first} []", tracked().toString());
-        new AdFallbackTask$AdFallbackRunnable(reporter, AdEvent.VIEW, "second").run();
+        new AdFallbackRunnable(reporter, AdEvent.VIEW, "second").run();
         assertEquals("fallback VIEW {passBack=second} []", tracked().toString());
     }
 

@@ -25,8 +25,8 @@ public class AdViewController {
         this.listener = listener;
     }
 
-    public AdViewController$ViewHolder bind(View view) {
-        return new AdViewController$ViewHolder(this, view);
+    public ViewHolder bind(View view) {
+        return new ViewHolder(this, view);
     }
 
     public static void reportEvent(AdViewController controller, AdEvent event) {
@@ -44,6 +44,32 @@ public class AdViewController {
     public static void onAdClicked(AdViewController controller) {
         if (controller.listener != null) {
             controller.listener.onAdClicked();
+        }
+    }
+
+    public static class ViewHolder {
+        public final AdViewController controller;
+
+        public ViewHolder(AdViewController controller, View view) {
+            this.controller = controller;
+            view.setOnClickListener(new ClickListener(this));
+        }
+
+        public static class ClickListener implements View.OnClickListener {
+            public final ViewHolder holder;
+
+            public ClickListener(ViewHolder holder) {
+                this.holder = holder;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // The CLICK event is reported first, so it is recorded even if the click handling below
+                // throws.
+                AdViewController.reportEvent(holder.controller, AdEvent.CLICK);
+                AdViewController.getRequest(holder.controller).handleClick(AdViewController.getAdInfo(holder.controller));
+                AdViewController.onAdClicked(holder.controller);
+            }
         }
     }
 }

@@ -6,12 +6,12 @@ import com.miui.zeus.mimo.sdk.utils.analytics.AdEvent;
 
 import com.xiaomi.analytics.AdAction;
 
-public class AdFallbackTask$AdFallbackRunnable implements Runnable {
+public class AdFallbackRunnable implements Runnable {
     public final StringEventReporter task;
     public final AdEvent event;
     public final String passBack;
 
-    public AdFallbackTask$AdFallbackRunnable(StringEventReporter task, AdEvent event, String passBack) {
+    public AdFallbackRunnable(StringEventReporter task, AdEvent event, String passBack) {
         this.task = task;
         this.event = event;
         this.passBack = passBack;
