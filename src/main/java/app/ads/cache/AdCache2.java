@@ -29,8 +29,7 @@ public class AdCache2 {
         if (i < 0) {
             return null;
         }
-        BaseAdInfo info = ads.get(i).getInfo();
-        return info;
+        return ads.get(i).getInfo();
     }
 
     public static int indexOf(long key) {

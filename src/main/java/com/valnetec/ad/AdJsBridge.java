@@ -69,13 +69,13 @@ public class AdJsBridge {
         // example, "onGetKey" with "1" gives window.zs.Native.onGetKey(1), and a null dataStr
         // gives a call with no argument.
         if (funcName != null && !funcName.isEmpty()) {
-            String sb = "window.zs" + "." + "Native" + "." + funcName;
+            String script = "window.zs.Native." + funcName;
             if (dataStr != null) {
-                sb = sb + "(" + dataStr + ")";
+                script = script + "(" + dataStr + ")";
             } else {
-                sb = sb + "()";
+                script = script + "()";
             }
-            Cocos2dxJavascriptJavaBridge.evalString(sb);
+            Cocos2dxJavascriptJavaBridge.evalString(script);
         }
     }
 

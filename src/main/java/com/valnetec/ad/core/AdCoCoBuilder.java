@@ -60,7 +60,7 @@ public abstract class AdCoCoBuilder extends AdAttention {
             return false;
         }
         return requrieLoad();
-    };
+    }
 
     /**
      * 是否需要加载广告

@@ -65,7 +65,7 @@ public class SplashActivity extends Activity implements MMAdSplash.SplashAdInter
                 onTimeOut();
               }
             }
-          }, ((SplashAdBuilder) splashAdBuilder).outTime
+          }, splashAdBuilder.outTime
         );
     }
 

@@ -20,7 +20,7 @@ public class WebActivity extends Activity {
         setContentView(R.layout.coco_web_layout);
 
         Intent intent = getIntent();
-        WebView webview = (WebView) findViewById(R.id.wv_webview);
+        WebView webview = findViewById(R.id.wv_webview);
         //设置支持JavaScript脚本
         webview.getSettings().setJavaScriptEnabled(true);
         //加载网页
